@@ -1,0 +1,10 @@
+package com.dorvavo.core.images;
+
+import javax.inject.Inject;
+
+public class ImageLoaderStatic {
+
+	@Inject
+	public ImageLoaderStatic() {
+	}
+}
